@@ -134,9 +134,8 @@ public class Channel {
 						}
 
 						public void payCancel(Map<String, String> params) {
-							// This branch never calls show(), so the cancel message is not
-							// displayed.
 							dialog.setMessage("道具" + params.get("toolsDesc") + "支付已取消");
+							dialog.show();
 							Pay.payFail(Pay.curPayRmb, "pay cancel");
 						}
 					});
@@ -174,8 +173,8 @@ public class Channel {
 		}else if (opUnicomWoStore && curOperator == PhoneUtils.OperatorName.CHINA_UNICOM ) {
 			Single.myMainActivity.runOnUiThread(new Runnable(){
 				public void run() {
-					// The pay ID comes from getPayId, whose table starts at 100. Amount 10 has a
-					// pay code but no pay ID, so it yields null.
+					// The pay ID comes from getPayId, keyed by the same amounts as the Wo Store
+					// pay codes.
 					Utils.getInstances().pay(context, GlobalConst.getPayId(rmb),
 							new Utils.UnipayPayResultListener() {
 								@Override

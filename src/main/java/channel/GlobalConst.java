@@ -115,7 +115,7 @@ public class GlobalConst {
 		}else if (Channel.opUnicomWoStore && Channel.getInstance().curOperator == PhoneUtils.OperatorName.CHINA_UNICOM) {
 			/** 联通沃商店 */
 			switch (rmb) {
-			case 10:
+			case 100:
 				return "140929061352";
 			case 200:
 				return "140929061353";
@@ -221,8 +221,6 @@ public class GlobalConst {
 		}else if (Channel.opUnicomWoStore && Channel.getInstance().curOperator == PhoneUtils.OperatorName.CHINA_UNICOM) {
 			/** 联通沃商店 */
 			if ("140929061352".equals(payCode)) {
-				// This maps "140929061352" to 100, but getPayCode uses that same code for amount
-				// 10.
 				return 100;
 			} else if ("140929061353".equals(payCode)) {
 				return 200;
@@ -264,7 +262,7 @@ public class GlobalConst {
 	/** 沃商店计费ID */
 	public static String getPayId(int rmb) {
 		// These IDs are used only by the Wo Store branch of Channel.pay. They are keyed from 100,
-		// unlike getPayCode, which is keyed from 10.
+		// like its pay codes in getPayCode.
 		switch (rmb) {
 		case 100:
 			return "001";

@@ -93,6 +93,11 @@ public class ChannelTest {
 		Pay.pay(200);
 		assertEquals("道具15钻石购买失败：错误代码：-1", dialog());
 		assertEquals("payFail 200 -1", last("Pay"));
+
+		EgamePay.cancelled = true;
+		Pay.pay(200);
+		assertTrue(dialog().endsWith("支付已取消"));
+		assertEquals("payFail 200 pay cancel", last("Pay"));
 	}
 
 	@Test
@@ -119,10 +124,10 @@ public class ChannelTest {
 	public void unicomWoStore() throws Exception {
 		init("46001", false);
 		Utils.paid = true;
-		Pay.pay(200);
-		assertEquals("pay 002", last("Utils"));
+		Pay.pay(100);
+		assertEquals("pay 001", last("Utils"));
 		assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
-		assertEquals("paySuccess 200 ", last("Pay"));
+		assertEquals("paySuccess 100 ", last("Pay"));
 
 		Utils.paid = false;
 		Pay.pay(200);
