@@ -16,7 +16,7 @@ public class GlobalConst {
 	/**
 	 * No code in this class reads currentVersion.
 	 */
-	public static final byte currentVersion = 1;
+	public static final byte currentVersion = VERSION_MM;
 	// MM soft key
 
 	public static final String MM_APPID = Single.myMainActivity.getString(R.string.mm_app_id);
