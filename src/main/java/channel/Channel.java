@@ -121,10 +121,9 @@ public class Channel {
 							// only while both tables map the same code.
 							dialog.setMessage("道具"+ GlobalConst.getGoodName(rmb) +"石购买成功");
 							dialog.show();
-							String T_payCode = params.get("toolsAlias");
 							// getPayRmb returns -1 for an unknown code, and that -1 reaches the
 							// native success handler.
-							Pay.paySuccess(GlobalConst.getPayRmb(T_payCode), "");
+							Pay.paySuccess(GlobalConst.getPayRmb(params.get("toolsAlias")), "");
 						}
 
 						public void payFailed(Map<String, String> params, int errorInt) {
@@ -187,8 +186,7 @@ public class Channel {
 										// This re-derives rmb through the code tables. For 200,
 										// "140929061353" maps back to 200, so the round trip holds
 										// only while both tables are kept in step.
-										String T_payCode = GlobalConst.getPayCode(rmb);
-										 Pay.paySuccess(GlobalConst.getPayRmb(T_payCode), "");
+										 Pay.paySuccess(GlobalConst.getPayRmb(GlobalConst.getPayCode(rmb)), "");
 									} else if (flag == 2) {// 支付失败返回码是2
 										Toast.makeText(context,"支付失败",1000).show();
 										Pay.payFail(Pay.curPayRmb,""+flag);
@@ -205,8 +203,7 @@ public class Channel {
 			Single.myMainActivity.runOnUiThread(new Runnable() {
 				@Override
 				public void run() {
-					String T_payCode = GlobalConst.getPayCode(rmb);
-					GameInterface.doBilling(context, true, true, T_payCode, null, new GameInterface.IPayCallback() {
+					GameInterface.doBilling(context, true, true, GlobalConst.getPayCode(rmb), null, new GameInterface.IPayCallback() {
 						@Override
 						public void onResult(int resultCode, String billingIndex, Object obj) {
 							String result = "";
