@@ -237,7 +237,7 @@ public class Channel {
 	public static String LoadMMSonChannelID(Context activity) {
 		if (channelID == null) {
 			try {
-				String channleStr = CommonFunc.getResFileContent(
+				String channelStr = CommonFunc.getResFileContent(
 						MM_SON_CHANNEL_FILE, activity);
 
 				// 创建一个解析xml的工厂对象
@@ -245,7 +245,7 @@ public class Channel {
 						.newInstance();
 				XmlPullParser parser = factory.newPullParser();// 创建一个PULL解析器
 				ByteArrayInputStream bais = new ByteArrayInputStream(
-						channleStr.getBytes());
+						channelStr.getBytes());
 				// The bytes come from getBytes() with the default charset but are parsed as UTF-8,
 				// so non-ASCII content depends on that default.
 				parser.setInput(bais, "utf-8");
